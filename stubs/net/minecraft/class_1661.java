@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 public class class_1661 implements class_1263, class_1275 {
     public final class_1657 field_7546;
@@ -31,12 +32,7 @@ public class class_1661 implements class_1263, class_1275 {
     }
 
     public int method_7376() {
-        for (int i = 0; i < field_7547.size(); i++) {
-            if (field_7547.get(i).method_7960()) {
-                return i;
-            }
-        }
-        return -1;
+        return IntStream.range(0, field_7547.size()).filter(i -> field_7547.get(i).method_7960()).findFirst().orElse(-1);
     }
 
     public boolean method_7394(class_1799 stack) {
@@ -87,11 +83,7 @@ public class class_1661 implements class_1263, class_1275 {
     }
 
     public void method_7378(class_1799 stack) {
-        for (List<class_1799> list : combined) {
-            if (list.indexOf(stack) >= 0) {
-                list.set(list.indexOf(stack), class_1799.field_8037);
-            }
-        }
+        combined.forEach(list -> Collections.replaceAll(list, stack, class_1799.field_8037));
     }
 
     public void method_7388() {
