@@ -39,10 +39,13 @@ public class class_1661 implements class_1263, class_1275 {
         int count = stack.method_7947();
         if (stack.method_7960()) {
             return false;
-        } else if (stack.method_7986() && method_7376() >= 0) {
-            field_7547.set(method_7376(), stack.method_51164());
-            return true;
-        } else if (!stack.method_7986()) {
+        } else if (stack.method_7986()) {
+            int slot = method_7376();
+            if (slot >= 0) {
+                field_7547.set(slot, stack.method_51164());
+                return true;
+            }
+        } else {
             int before;
             do {
                 before = stack.method_7947();
