@@ -51,7 +51,6 @@ public class Main {
         for (int slot : tridentSlots) {
             class_1799 stack = new class_1799(class_1792.TRIDENT);
             stack.loyalty = 3;
-            stack.setDamage(slot); // tells the tridents apart
             player.method_31548().method_5447(slot, stack);
         }
         return player;

@@ -58,6 +58,7 @@ class VeryLoyalTridentsTest {
 
     @Test
     void throwRecordsTheSlot() {
+        inventory.method_5447(2, stack(class_1792.TRIDENT, 0));
         assertEquals(40, ((TridentEntityInterface) throwFrom(40)).veryloyaltridents$getThrownSlot());
     }
 
@@ -114,7 +115,7 @@ class VeryLoyalTridentsTest {
         class_1542 drop = new class_1542(world, stack(class_1792.TRIDENT, 0));
         ((ItemEntityInterface) drop).veryloyaltridents$setDroppedSlot(40);
         drop.method_5694(owner);
-        assertTrue(tridentIn(40));
+        assertTrue(tridentIn(40) && !drop.method_5805());
     }
 
     @Test
@@ -142,7 +143,7 @@ class VeryLoyalTridentsTest {
         class_1799 damaged = stack(class_1792.TRIDENT, 3);
         assertEquals(-1, util.getSlotWithStackFromCombinedInventory(damaged));
         assertTrue(util.insertStackToCombined(inventory, 37, damaged) && damaged.method_7960(), "moved whole");
-        assertEquals(37, util.getSlotWithStackFromCombinedInventory(stack(class_1792.TRIDENT, 3)));
+        assertEquals(37, util.getSlotWithStackFromCombinedInventory(inventory.method_5438(37)));
 
         class_1799 stones = stack(class_1792.STONE, 0);
         stones.method_7939(10);

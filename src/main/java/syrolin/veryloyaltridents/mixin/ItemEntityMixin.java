@@ -4,6 +4,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1835;
 import net.minecraft.class_1937;
@@ -15,7 +16,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import syrolin.veryloyaltridents.entity.ItemEntityInterface;
@@ -51,26 +52,25 @@ public abstract class ItemEntityMixin extends class_1297 implements ItemEntityIn
     }
 
     /**
-     * Captured at HEAD because the argument modifier below only receives the stack, so this has to
-     * run first.
+     * Captured at HEAD because the insert redirect below only receives the inventory and the stack,
+     * so this has to run first.
      */
     @Inject(method = "onPlayerCollision", at = @At("HEAD"))
     private void veryloyaltridents$getPlayer(class_1657 player, CallbackInfo ci) {
         this.player = player;
     }
 
-    // Puts a trident back into the slot it was dropped from and hands an empty stack to the normal insert
-    @ModifyArg(method = "onPlayerCollision", at = @At(value = "INVOKE", target="Lnet/minecraft/entity/player/PlayerInventory;insertStack(Lnet/minecraft/item/ItemStack;)Z"))
-    private class_1799 veryloyaltridents$returnItemToOriginalSlot2(class_1799 stack) {
+    // Puts a trident back into the slot it was dropped from and reports it as inserted
+    @Redirect(method = "onPlayerCollision", at = @At(value = "INVOKE", target="Lnet/minecraft/entity/player/PlayerInventory;insertStack(Lnet/minecraft/item/ItemStack;)Z"))
+    private boolean veryloyaltridents$returnItemToOriginalSlot2(class_1661 inventory, class_1799 stack) {
         var inventoryUtil = new InventoryUtil(player);
 
         // Only when the recorded slot is empty; an occupied slot falls through to the normal
         // insert with the full stack.
         if (stack.method_7909() instanceof class_1835 && player.method_31548().method_5438(this.veryloyaltridents$getDroppedSlot()).method_7960()) {
-            inventoryUtil.insertStackToCombined(player.method_31548(), this.veryloyaltridents$getDroppedSlot(), stack);
-            return new class_1799(class_1799.field_8037.method_7909());
+            return inventoryUtil.insertStackToCombined(player.method_31548(), this.veryloyaltridents$getDroppedSlot(), stack);
         }
 
-        return stack;
+        return inventory.method_7394(stack);
     }
 }

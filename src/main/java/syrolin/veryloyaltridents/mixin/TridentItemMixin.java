@@ -4,6 +4,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1685;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1835;
 import net.minecraft.class_1937;
 import net.minecraft.class_5150;
@@ -22,19 +23,18 @@ public abstract class TridentItemMixin extends class_1792 implements class_5150 
     }
 
     /**
-     * Records the thrown slot before the trident is spawned, so it is already set on its first
-     * tick.
+     * Records the slot of the thrown stack before the trident is spawned, so it is already set on
+     * its first tick.
      */
     @Redirect(method = "onStoppedUsing", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/World;spawnEntity(Lnet/minecraft/entity/Entity;)Z"))
-    public boolean veryloyaltridents$setThrownSlot(class_1937 instance, class_1297 entity) {
+    public boolean veryloyaltridents$setThrownSlot(class_1937 instance, class_1297 entity, class_1799 stack) {
         if (entity instanceof class_1685 tridentEntity) {
             var tridentEntityInterface = (TridentEntityInterface) tridentEntity;
-            var tridentEntityAccessor = (TridentEntityAccessor) tridentEntity;
 
             // Only player owners get a slot; any other owner leaves the default 0.
             if (tridentEntity.method_24921() != null && tridentEntity.method_24921() instanceof class_1657 player) {
                 var inventoryUtil = new InventoryUtil(player);
-                tridentEntityInterface.veryloyaltridents$setThrownSlot(inventoryUtil.getSlotWithStackFromCombinedInventory(tridentEntityAccessor.veryloyaltridents$asItemStack()));
+                tridentEntityInterface.veryloyaltridents$setThrownSlot(inventoryUtil.getSlotWithStackFromCombinedInventory(stack));
             }
         }
 

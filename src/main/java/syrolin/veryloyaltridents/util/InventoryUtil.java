@@ -24,26 +24,25 @@ public class InventoryUtil {
     }
 
     /**
-     * Returns the first combined index holding a non-empty stack that matches per
-     * class_1799.method_31577, or -1 if none does. Example: with list sizes 36, 4 and 1, index 38
-     * is armor entry 2 and index 40 is the off-hand entry.
+     * Returns the combined index holding this very stack, or -1 if none does. Example: with list
+     * sizes 36, 4 and 1, index 38 is armor entry 2 and index 40 is the off-hand entry.
      */
     public int getSlotWithStackFromCombinedInventory(class_1799 stack) {
         for (int i = 0; i < playerInventory.field_7547.size() + playerInventory.field_7548.size() + playerInventory.field_7544.size(); i++) {
             // Each branch maps i back into its own list by subtracting the sizes of the lists
             // before it.
             if (i < playerInventory.field_7547.size() && !playerInventory.field_7547.get(i).method_7960()
-                    && class_1799.method_31577(stack, playerInventory.field_7547.get(i))) {
+                    && stack == playerInventory.field_7547.get(i)) {
                 return i;
             } else if (i >= playerInventory.field_7547.size() && i < playerInventory.field_7547.size()
                     + playerInventory.field_7548.size() && !playerInventory.field_7548.get(i - playerInventory.field_7547.size()).method_7960()
-                    && class_1799.method_31577(stack, playerInventory.field_7548.get(i - playerInventory.field_7547.size()))) {
+                    && stack == playerInventory.field_7548.get(i - playerInventory.field_7547.size())) {
                 return i;
             } else if (i >= playerInventory.field_7547.size() + playerInventory.field_7548.size()
                     && i < playerInventory.field_7547.size() + playerInventory.field_7548.size() + playerInventory.field_7544.size()
                     && !playerInventory.field_7544.get(i - (playerInventory.field_7547.size() + playerInventory.field_7548.size())).method_7960()
-                    && class_1799.method_31577(stack, playerInventory.field_7544.get(i - (playerInventory.field_7547.size()
-                    + playerInventory.field_7548.size())))) {
+                    && stack == playerInventory.field_7544.get(i - (playerInventory.field_7547.size()
+                    + playerInventory.field_7548.size()))) {
                 return i;
             }
         }
