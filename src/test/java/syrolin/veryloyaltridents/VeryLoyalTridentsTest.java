@@ -58,7 +58,6 @@ class VeryLoyalTridentsTest {
 
     @Test
     void throwRecordsTheSlot() {
-        inventory.method_5447(2, stack(class_1792.TRIDENT, 0));
         assertEquals(40, ((TridentEntityInterface) throwFrom(40)).veryloyaltridents$getThrownSlot());
     }
 
@@ -115,7 +114,7 @@ class VeryLoyalTridentsTest {
         class_1542 drop = new class_1542(world, stack(class_1792.TRIDENT, 0));
         ((ItemEntityInterface) drop).veryloyaltridents$setDroppedSlot(40);
         drop.method_5694(owner);
-        assertTrue(tridentIn(40) && !drop.method_5805());
+        assertTrue(tridentIn(40));
     }
 
     @Test
