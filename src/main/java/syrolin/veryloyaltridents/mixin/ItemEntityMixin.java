@@ -56,13 +56,13 @@ public abstract class ItemEntityMixin extends class_1297 implements ItemEntityIn
      * so this has to run first.
      */
     @Inject(method = "onPlayerCollision", at = @At("HEAD"))
-    private void veryloyaltridents$getPlayer(class_1657 player, CallbackInfo ci) {
+    private void veryloyaltridents$capturePlayer(class_1657 player, CallbackInfo ci) {
         this.player = player;
     }
 
     // Puts a trident back into the slot it was dropped from and reports it as inserted
     @Redirect(method = "onPlayerCollision", at = @At(value = "INVOKE", target="Lnet/minecraft/entity/player/PlayerInventory;insertStack(Lnet/minecraft/item/ItemStack;)Z"))
-    private boolean veryloyaltridents$returnItemToOriginalSlot2(class_1661 inventory, class_1799 stack) {
+    private boolean veryloyaltridents$returnItemToOriginalSlot(class_1661 inventory, class_1799 stack) {
         var inventoryUtil = new InventoryUtil(player);
 
         // Only when the recorded slot is empty; an occupied slot falls through to the normal

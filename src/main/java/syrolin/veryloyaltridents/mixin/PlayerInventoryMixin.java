@@ -26,7 +26,7 @@ public abstract class PlayerInventoryMixin implements class_1263, class_1275 {
      * Wraps every drop in dropAll so a dropped trident remembers the slot it left.
      */
     @Redirect(method = "dropAll", at = @At(value = "INVOKE", target = "net/minecraft/entity/player/PlayerEntity.dropItem (Lnet/minecraft/item/ItemStack;ZZ)Lnet/minecraft/entity/ItemEntity;"))
-    private class_1542 veryloyaltidents$saveDroppedItemSlot(class_1657 player, class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
+    private class_1542 veryloyaltridents$saveDroppedItemSlot(class_1657 player, class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
         var itemEntity = player.method_7329(stack, throwRandomly, retainOwnership);
 
         // Null drops and other items are left alone, so their slot stays at the default 0.

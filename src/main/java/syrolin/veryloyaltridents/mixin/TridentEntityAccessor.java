@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(class_1685.class)
 public interface TridentEntityAccessor {
     /**
-     * Invokes asItemStack on a trident entity, used to find its inventory slot.
+     * Invokes asItemStack on a trident entity.
      */
     @Invoker("asItemStack")
     public class_1799 veryloyaltridents$asItemStack();
