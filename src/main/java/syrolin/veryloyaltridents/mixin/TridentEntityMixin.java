@@ -91,7 +91,7 @@ public abstract class TridentEntityMixin extends class_1665 implements TridentEn
     }
 
     @Redirect(method = "tick", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/projectile/TridentEntity;dropStack(Lnet/minecraft/item/ItemStack;F)Lnet/minecraft/entity/ItemEntity;"))
-    private class_1542 veryloyaltridents$doNotDropStack(class_1685 instance, class_1799 itemStack, float v) {
+    private class_1542 veryloyaltridents$doNotDropStack(class_1685 instance, class_1799 itemStack, float yOffset) {
         // While the game rule checked here is on, nothing is dropped and null is returned, so the
         // trident stays an entity.
         if (instance.method_37908().method_8450().method_8355(class_1928.field_19389)) {
@@ -108,13 +108,12 @@ public abstract class TridentEntityMixin extends class_1665 implements TridentEn
             return null;
         }
 
-        var itemEntity = instance.method_5699(itemStack, v);
+        var itemEntity = instance.method_5699(itemStack, yOffset);
 
         // A dropped trident item inherits the thrown slot, so ItemEntityMixin can put it back
         // there.
         if (itemStack.method_7909() instanceof class_1835 && itemEntity != null) {
-            var itemEntityInterface = (ItemEntityInterface) itemEntity;
-            itemEntityInterface.veryloyaltridents$setDroppedSlot(this.veryloyaltridents$getThrownSlot());
+            ((ItemEntityInterface) itemEntity).veryloyaltridents$setDroppedSlot(this.veryloyaltridents$getThrownSlot());
         }
 
         return itemEntity;

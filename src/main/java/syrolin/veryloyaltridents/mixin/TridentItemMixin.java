@@ -29,12 +29,10 @@ public abstract class TridentItemMixin extends class_1792 implements class_5150 
     @Redirect(method = "onStoppedUsing", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/World;spawnEntity(Lnet/minecraft/entity/Entity;)Z"))
     public boolean veryloyaltridents$setThrownSlot(class_1937 instance, class_1297 entity, class_1799 stack) {
         if (entity instanceof class_1685 tridentEntity) {
-            var tridentEntityInterface = (TridentEntityInterface) tridentEntity;
-
             // Only player owners get a slot; any other owner leaves the default 0.
             if (tridentEntity.method_24921() != null && tridentEntity.method_24921() instanceof class_1657 player) {
                 var inventoryUtil = new InventoryUtil(player);
-                tridentEntityInterface.veryloyaltridents$setThrownSlot(inventoryUtil.getSlotWithStackFromCombinedInventory(stack));
+                ((TridentEntityInterface) tridentEntity).veryloyaltridents$setThrownSlot(inventoryUtil.getSlotWithStackFromCombinedInventory(stack));
             }
         }
 
