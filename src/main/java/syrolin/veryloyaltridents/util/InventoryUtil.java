@@ -69,9 +69,8 @@ public class InventoryUtil {
                         slot = playerInventory.method_7376();
                     }
                     if (slot >= 0) {
-                        // This bound equals mainSize; only upper bounds are checked because slot
-                        // is already non-negative.
-                        if (slot < combinedSize - armorSize - offHandSize) { // in main
+                        // Only upper bounds are checked because slot is already non-negative.
+                        if (slot < mainSize) { // in main
                             playerInventory.field_7547.set(slot, stack.method_51164());
                             // method_7912(5) applies to the stored stack, not to the caller's
                             // argument.
@@ -99,25 +98,25 @@ public class InventoryUtil {
                         return false;
                     }
                 } else {
-                    int i;
+                    int previousCount;
                     // Repeats while each pass lowers the count, so the loop stops once the stack
                     // empties or a pass makes no progress.
                     do {
-                        i = stack.method_7947();
+                        previousCount = stack.method_7947();
                         if (slot == -1) {
                             stack.method_7939(playerInventory.method_7366(stack));
                         } else {
                             stack.method_7939(playerInventory.method_7385(slot, stack));
                         }
-                    } while (!stack.method_7960() && stack.method_7947() < i);
+                    } while (!stack.method_7960() && stack.method_7947() < previousCount);
 
                     // With no progress, the field_7477 flag zeroes the stack and still reports
                     // success.
-                    if (stack.method_7947() == i && playerInventory.field_7546.method_31549().field_7477) {
+                    if (stack.method_7947() == previousCount && playerInventory.field_7546.method_31549().field_7477) {
                         stack.method_7939(0);
                         return true;
                     } else {
-                        return stack.method_7947() < i;
+                        return stack.method_7947() < previousCount;
                     }
                 }
             } catch (Throwable throwable) {
@@ -127,9 +126,7 @@ public class InventoryUtil {
                 class_129 crashReportSection = crashReport.method_562("Item being added");
                 crashReportSection.method_578("Item ID", class_1792.method_7880(stack.method_7909()));
                 crashReportSection.method_578("Item data", stack.method_7919());
-                crashReportSection.method_577("Item name", () -> {
-                    return stack.method_7964().getString();
-                });
+                crashReportSection.method_577("Item name", () -> stack.method_7964().getString());
                 throw new class_148(crashReport);
             }
         }
